@@ -1,0 +1,61 @@
+package location.tracking;
+
+import androidx.compose.ui.platform.ResultUtils;
+
+import logging.Logger;
+
+import java.util.Date;
+
+import base.Unit;
+
+import org.json.JSONObject;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import functions.Function2;
+
+import coroutines.Continuation;
+
+/**
+ * Logs one location payload. Exceptions are printed and swallowed so that logging never fails its
+ * coroutine.
+ */
+@DebugMetadata(c = "com.web2native.background_location.LocationTrackingService$startTrackingLocation$2$1", f = "LocationTrackingService.kt", l = {}, m = "invokeSuspend")
+public final class LocationLogLambda extends SuspendLambda implements Function2 {
+    public final JSONObject locationJson;
+
+    public LocationLogLambda(JSONObject jSONObject, Continuation<? super LocationLogLambda> continuation) {
+        super(2, (Continuation) continuation);
+        this.locationJson = jSONObject;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LocationLogLambda(this.locationJson, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Continuation continuation = (Continuation) o1;
+        LocationLogLambda locationLogLambda = new LocationLogLambda(this.locationJson, continuation);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body directly on a new instance, and the result is always Unit.
+        locationLogLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        ResultUtils.throwOnFailure(o);
+        try {
+            // The date printed here is when logging runs, not the fix time carried in the
+            // payload's timestamp.
+            System.out.println("Called for location : " + (new Date()));
+            Logger.log(this.locationJson);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package location.tracking;
+
+import androidx.compose.ui.platform.ResultUtils;
+
+import com.web2native.background_location.LocationTrackingService;
+
+import base.Unit;
+
+import org.json.JSONObject;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import functions.Function2;
+
+import coroutines.Continuation;
+
+/**
+ * Sends one location payload to the URL. The service supplies the Context that postLocation needs.
+ */
+@DebugMetadata(c = "com.web2native.background_location.LocationTrackingService$startTrackingLocation$2$2", f = "LocationTrackingService.kt", l = {}, m = "invokeSuspend")
+public final class LocationPostLambda extends SuspendLambda implements Function2 {
+    public final String url;
+    public final LocationTrackingService service;
+    public final JSONObject locationJson;
+
+    public LocationPostLambda(String str, LocationTrackingService locationTrackingService, JSONObject jSONObject, Continuation<? super LocationPostLambda> continuation) {
+        super(2, (Continuation) continuation);
+        this.url = str;
+        this.service = locationTrackingService;
+        this.locationJson = jSONObject;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LocationPostLambda(
+                this.url, this.service, this.locationJson,
+                (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Continuation continuation = (Continuation) o1;
+        LocationPostLambda locationPostLambda =
+                new LocationPostLambda(this.url, this.service, this.locationJson, continuation);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body directly on a new instance and returns Unit once postLocation returns.
+        locationPostLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        // An exception from posting is printed and swallowed instead of reaching the scope that
+        // launched this coroutine.
+        try {
+            LocationPoster.postLocation(this.url, this.service.context, this.locationJson);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

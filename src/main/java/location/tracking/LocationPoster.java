@@ -1,0 +1,86 @@
+package location.tracking;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import volley.Cache;
+import volley.LogFormat;
+import volley.NetworkResponse;
+import volley.RequestQueue;
+import volley.Response;
+
+import toolbox.HttpHeaderParser;
+import toolbox.JsonRequest;
+import toolbox.RequestQueues;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Sends a JSON location payload to a URL through a request queue.
+ */
+public final class LocationPoster {
+    public static final void postLocation(String URL, Context context, JSONObject jsonObject) {
+        // A null argument for any parameter fails here, before a queue is created.
+        Intrinsics.checkNotNullParameter(URL, "URL");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+        try {
+            // Never runs; keeps the JSONException handler valid for the compiler
+            if (false) {
+                throw (JSONException) null;
+            }
+            // A new queue is built on every call rather than shared between calls.
+            RequestQueue requestQueue = RequestQueues.newQueue(context);
+            // The payload is serialised once here, and getBody re-encodes this same string each
+            // time the body is requested.
+            final String jsonBody = jsonObject.toString();
+            Intrinsics.checkNotNullExpressionValue(jsonBody, "jsonObject.toString()");
+            JsonRequest request = new JsonRequest(URL) {
+                @Override
+                public final byte[] getBody() {
+                    byte[] arrayOfByte;
+                    try {
+                        // Never runs; keeps the UnsupportedEncodingException handler valid for the compiler
+                        if (false) {
+                            throw (UnsupportedEncodingException) null;
+                        }
+                        String paramString = jsonBody;
+                        // UTF-8 matches the charset declared in getBodyContentType.
+                        Charset charset = Charset.forName("utf-8");
+                        Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
+                        arrayOfByte = paramString.getBytes(charset);
+                        Intrinsics.checkNotNullExpressionValue(arrayOfByte, "this as java.lang.String).getBytes(charset)");
+                    } catch (UnsupportedEncodingException e) {
+                        Log.wtf("Volley",
+                                LogFormat.format("Unsupported Encoding while trying to get the bytes of %s using %s", jsonBody, "utf-8"));
+                        arrayOfByte = null;
+                    }
+                    return arrayOfByte;
+                }
+
+                @Override
+                public final String getBodyContentType() {
+                    return "application/json; charset=utf-8";
+                }
+
+                @Override
+                public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+                    String result = String.valueOf(networkResponse.data);
+                    Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(networkResponse);
+                    return new Response<>(result, cacheEntry);
+                }
+            };
+            // This only queues the request. The response stays inside parseNetworkResponse and
+            // nothing is returned to the caller.
+            requestQueue.add(request);
+        } catch (JSONException jSONException) {
+            jSONException.printStackTrace();
+        }
+    }
+}
