@@ -1,0 +1,5 @@
+// Stand-in for a view-compat library's property animator: only the type.
+package compat;
+
+public final class ViewPropertyCompat {
+}
