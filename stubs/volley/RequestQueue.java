@@ -1,5 +1,6 @@
-// Stand-in for the request-queue library's RequestQueue: each added request is sent on a background
-// thread as an HTTP POST, and the answer is handed to the request's parseNetworkResponse.
+// Stand-in for the request-queue library's RequestQueue: like the library's dispatchers, each queue owns
+// a worker thread that lives as long as the queue. Each added request is sent on it as an HTTP POST, and
+// the answer is handed to the request's parseNetworkResponse.
 package volley;
 
 import java.io.ByteArrayOutputStream;
@@ -9,12 +10,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import toolbox.JsonRequest;
 
 public class RequestQueue {
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "RequestQueue");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     public void add(JsonRequest request) {
-        new Thread(() -> send(request), "RequestQueue").start();
+        worker.execute(() -> send(request));
     }
 
     private static void send(JsonRequest request) {

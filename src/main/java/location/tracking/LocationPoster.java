@@ -25,6 +25,15 @@ import intrinsics.Intrinsics;
  * Sends a JSON location payload to a URL through a request queue.
  */
 public final class LocationPoster {
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue sharedQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = RequestQueues.newQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
     public static final void postLocation(String URL, Context context, JSONObject jsonObject) {
         // A null argument for any parameter fails here, before a queue is created.
         Intrinsics.checkNotNullParameter(URL, "URL");
@@ -35,8 +44,8 @@ public final class LocationPoster {
             if (false) {
                 throw (JSONException) null;
             }
-            // A new queue is built on every call rather than shared between calls.
-            RequestQueue requestQueue = RequestQueues.newQueue(context);
+            // One queue, built on the first call, is shared by every later call.
+            RequestQueue requestQueue = sharedQueue(context);
             // The payload is serialised once here, and getBody re-encodes this same string each
             // time the body is requested.
             final String jsonBody = jsonObject.toString();
@@ -71,7 +80,7 @@ public final class LocationPoster {
 
                 @Override
                 public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
-                    String result = String.valueOf(networkResponse.data);
+                    String result = new String(networkResponse.data, Charset.forName("utf-8"));
                     Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(networkResponse);
                     return new Response<>(result, cacheEntry);
                 }

@@ -104,8 +104,13 @@ public class LocationTrackingServiceTest {
         assertEquals("red", payload.getJSONObject("data").get("team"));
     }
 
+    private static long queueWorkers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("RequestQueue")).count();
+    }
+
     @Test
-    public void fixIsPostedAsJsonToTheUrl() throws Exception {
+    public void fixesArePostedAsJsonToTheUrlThroughOneQueue() throws Exception {
+        long workersBefore = queueWorkers();
         BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -124,6 +129,11 @@ public class LocationTrackingServiceTest {
             assertTrue(request, request.startsWith(prefix));
             assertEquals("48.85", new JSONObject(request.substring(prefix.length())).get("latitude"));
             assertEquals(awaitLoggedPayload().toString(), request.substring(prefix.length()));
+
+            LocationPoster.postLocation(url, RuntimeEnvironment.getApplication(), new JSONObject());
+            LocationPoster.postLocation(url, RuntimeEnvironment.getApplication(), new JSONObject());
+            assertEquals(prefix + "{}", received.poll(5, TimeUnit.SECONDS));
+            assertTrue(queueWorkers() - workersBefore <= 1);
         } finally {
             server.stop(0);
         }
