@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 
 import dispatch.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LifecycleScopeKt {
     public static void launch(CoroutineScope scope, Executor context, int start, Function2 block, int mask) {

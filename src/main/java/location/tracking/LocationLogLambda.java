@@ -1,28 +1,28 @@
 package location.tracking;
 
-import androidx.compose.ui.platform.ResultUtils;
+import kotlin.ResultKt;
 
 import logging.Logger;
 
 import java.util.Date;
 
-import base.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Logs one location payload. Exceptions are printed and swallowed so that logging never fails its
  * coroutine.
  */
 @DebugMetadata(c = "com.web2native.background_location.LocationTrackingService$startTrackingLocation$2$1", f = "LocationTrackingService.kt", l = {}, m = "invokeSuspend")
-public final class LocationLogLambda extends SuspendLambda implements Function2 {
+public final class LocationLogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JSONObject locationJson;
 
     public LocationLogLambda(JSONObject jSONObject, Continuation<? super LocationLogLambda> continuation) {
@@ -47,7 +47,7 @@ public final class LocationLogLambda extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object o) {
-        ResultUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         try {
             // The date printed here is when logging runs, not the fix time carried in the
             // payload's timestamp.

@@ -1,25 +1,25 @@
 package location.tracking;
 
-import androidx.compose.ui.platform.ResultUtils;
+import kotlin.ResultKt;
 
 import com.web2native.background_location.LocationTrackingService;
 
-import base.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends one location payload to the URL. The service supplies the Context that postLocation needs.
  */
 @DebugMetadata(c = "com.web2native.background_location.LocationTrackingService$startTrackingLocation$2$2", f = "LocationTrackingService.kt", l = {}, m = "invokeSuspend")
-public final class LocationPostLambda extends SuspendLambda implements Function2 {
+public final class LocationPostLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
     public final LocationTrackingService service;
     public final JSONObject locationJson;
@@ -51,7 +51,7 @@ public final class LocationPostLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // An exception from posting is printed and swallowed instead of reaching the scope that
         // launched this coroutine.
         try {

@@ -19,7 +19,7 @@ import toolbox.HttpHeaderParser;
 import toolbox.JsonRequest;
 import toolbox.RequestQueues;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a JSON location payload to a URL through a request queue.

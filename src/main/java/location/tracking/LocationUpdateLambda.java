@@ -3,35 +3,35 @@ package location.tracking;
 import android.location.Location;
 import android.os.Build;
 
-import androidx.compose.ui.platform.ResultUtils;
+import kotlin.ResultKt;
 import androidx.lifecycle.LifecycleScopeKt;
 
 import com.web2native.background_location.LocationTrackingService;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import dispatch.CoroutineScopeKt;
 import dispatch.Dispatchers;
 
-import base.Unit;
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns each received Location into a JSON payload, logs it, and posts it when a URL is set.
  */
 @DebugMetadata(c = "com.web2native.background_location.LocationTrackingService$startTrackingLocation$2", f = "LocationTrackingService.kt", l = {}, m = "invokeSuspend")
-public final class LocationUpdateLambda extends SuspendLambda implements Function2 {
+public final class LocationUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // Set by create to the Location being handled; invokeSuspend casts it back.
     public Object location;
     public final LocationTrackingService service;
@@ -63,7 +63,7 @@ public final class LocationUpdateLambda extends SuspendLambda implements Functio
         Continuation continuation = (Continuation) o1;
         // Each update runs on a fresh instance from create, so one update never overwrites
         // another's location field.
-        return ((LocationUpdateLambda) create(location, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LocationUpdateLambda) (Continuation) create(location, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class LocationUpdateLambda extends SuspendLambda implements Functio
             String str;
             String str2;
             String str3;
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Location location = (Location) this.location;
             String valueOf = String.valueOf(location.getLatitude());
             String valueOf2 = String.valueOf(location.getLongitude());

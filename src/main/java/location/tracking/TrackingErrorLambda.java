@@ -1,19 +1,19 @@
 package location.tracking;
 
-import androidx.compose.ui.platform.ResultUtils;
+import kotlin.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Error handling
 @DebugMetadata(c = "com.web2native.background_location.LocationTrackingService$startTrackingLocation$1", f = "LocationTrackingService.kt", l = {}, m = "invokeSuspend")
-public final class TrackingErrorLambda extends SuspendLambda implements Function3 {
+public final class TrackingErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // This is the error handed to invoke. It is only printed and never rethrown.
     public Throwable error;
 
@@ -30,14 +30,14 @@ public final class TrackingErrorLambda extends SuspendLambda implements Function
         TrackingErrorLambda trackingErrorLambda = new TrackingErrorLambda(continuation);
         trackingErrorLambda.error = t;
         Unit unit = Unit.INSTANCE;
-        ResultUtils.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         trackingErrorLambda.error.printStackTrace();
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object o) { // where o is the Result object
-        ResultUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         this.error.printStackTrace();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,0 @@
-// Stand-in for the coroutine runtime's two-argument function type.
-package functions;
-
-public interface Function2 {
-    Object invoke(Object p1, Object p2);
-}
