@@ -4,14 +4,15 @@ import android.location.Location;
 import android.os.Build;
 
 import kotlin.ResultKt;
-import androidx.lifecycle.LifecycleScopeKt;
 
 import com.web2native.background_location.LocationTrackingService;
 
 import kotlin.text.StringsKt;
 
-import dispatch.CoroutineScopeKt;
-import dispatch.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
@@ -26,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Turns each received Location into a JSON payload, logs it, and posts it when a URL is set.
@@ -128,10 +130,10 @@ public final class LocationUpdateLambda extends SuspendLambda implements Functio
             jSONObject.put("type", "LOCATION_UPDATE");
             // Logging and posting each run in their own IO coroutine, so this method does not wait
             // for either. Both read the same JSONObject.
-            LifecycleScopeKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), null, 0, new LocationLogLambda(jSONObject, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationLogLambda(jSONObject, null));
             // A null, blank, or literal "null" URL skips the post, but the log still runs.
             if (!(this.url == null || Intrinsics.areEqual(this.url, "null") || StringsKt.isBlank(this.url))) {
-                LifecycleScopeKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), null, 0, new LocationPostLambda(this.url, this.service, jSONObject, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPostLambda(this.url, this.service, jSONObject, null));
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
