@@ -25,9 +25,9 @@ import kotlin.coroutines.Continuation;
 public final class LocationLogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JSONObject locationJson;
 
-    public LocationLogLambda(JSONObject jSONObject, Continuation<? super LocationLogLambda> continuation) {
+    public LocationLogLambda(JSONObject locationJson, Continuation<? super LocationLogLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.locationJson = jSONObject;
+        this.locationJson = locationJson;
     }
 
     @Override
@@ -36,18 +36,16 @@ public final class LocationLogLambda extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Continuation continuation = (Continuation) o1;
-        LocationLogLambda locationLogLambda = new LocationLogLambda(this.locationJson, continuation);
-        Unit unit = Unit.INSTANCE;
+    public final Object invoke(Object scope, Object completion) {
+        LocationLogLambda locationLogLambda = new LocationLogLambda(this.locationJson, (Continuation) completion);
         // Runs the body directly on a new instance, and the result is always Unit.
-        locationLogLambda.invokeSuspend(unit);
-        return unit;
+        locationLogLambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             // The date printed here is when logging runs, not the fix time carried in the
             // payload's timestamp.

@@ -24,11 +24,11 @@ public final class LocationPostLambda extends SuspendLambda implements Function2
     public final LocationTrackingService service;
     public final JSONObject locationJson;
 
-    public LocationPostLambda(String str, LocationTrackingService locationTrackingService, JSONObject jSONObject, Continuation<? super LocationPostLambda> continuation) {
+    public LocationPostLambda(String url, LocationTrackingService service, JSONObject locationJson, Continuation<? super LocationPostLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.url = str;
-        this.service = locationTrackingService;
-        this.locationJson = jSONObject;
+        this.url = url;
+        this.service = service;
+        this.locationJson = locationJson;
     }
 
     @Override
@@ -39,19 +39,17 @@ public final class LocationPostLambda extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Continuation continuation = (Continuation) o1;
+    public final Object invoke(Object scope, Object completion) {
         LocationPostLambda locationPostLambda =
-                new LocationPostLambda(this.url, this.service, this.locationJson, continuation);
-        Unit unit = Unit.INSTANCE;
+                new LocationPostLambda(this.url, this.service, this.locationJson, (Continuation) completion);
         // Runs the body directly on a new instance and returns Unit once postLocation returns.
-        locationPostLambda.invokeSuspend(unit);
-        return unit;
+        locationPostLambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // An exception from posting is printed and swallowed instead of reaching the scope that
         // launched this coroutine.
         try {

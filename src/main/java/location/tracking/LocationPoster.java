@@ -53,24 +53,23 @@ public final class LocationPoster {
             JsonRequest request = new JsonRequest(URL) {
                 @Override
                 public final byte[] getBody() {
-                    byte[] arrayOfByte;
+                    byte[] body;
                     try {
                         // Never runs; keeps the UnsupportedEncodingException handler valid for the compiler
                         if (false) {
                             throw (UnsupportedEncodingException) null;
                         }
-                        String paramString = jsonBody;
                         // UTF-8 matches the charset declared in getBodyContentType.
                         Charset charset = Charset.forName("utf-8");
                         Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
-                        arrayOfByte = paramString.getBytes(charset);
-                        Intrinsics.checkNotNullExpressionValue(arrayOfByte, "this as java.lang.String).getBytes(charset)");
+                        body = jsonBody.getBytes(charset);
+                        Intrinsics.checkNotNullExpressionValue(body, "this as java.lang.String).getBytes(charset)");
                     } catch (UnsupportedEncodingException e) {
                         Log.wtf("Volley",
                                 LogFormat.format("Unsupported Encoding while trying to get the bytes of %s using %s", jsonBody, "utf-8"));
-                        arrayOfByte = null;
+                        body = null;
                     }
-                    return arrayOfByte;
+                    return body;
                 }
 
                 @Override
@@ -88,8 +87,8 @@ public final class LocationPoster {
             // This only queues the request. The response stays inside parseNetworkResponse and
             // nothing is returned to the caller.
             requestQueue.add(request);
-        } catch (JSONException jSONException) {
-            jSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -42,13 +42,13 @@ public final class LocationUpdateLambda extends SuspendLambda implements Functio
     public final String data;
     public final String url;
 
-    public LocationUpdateLambda(String str, String str2, String str3, String str4, LocationTrackingService locationTrackingService, Continuation<? super LocationUpdateLambda> continuation) {
+    public LocationUpdateLambda(String deviceId, String playerId, String data, String url, LocationTrackingService service, Continuation<? super LocationUpdateLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.deviceId = str;
-        this.playerId = str2;
-        this.data = str3;
-        this.url = str4;
-        this.service = locationTrackingService;
+        this.deviceId = deviceId;
+        this.playerId = playerId;
+        this.data = data;
+        this.url = url;
+        this.service = service;
     }
 
     @Override
@@ -60,80 +60,80 @@ public final class LocationUpdateLambda extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Location location = (Location) o;
-        Continuation continuation = (Continuation) o1;
+    public final Object invoke(Object value, Object completion) {
+        Location location = (Location) value;
+        Continuation continuation = (Continuation) completion;
         // Each update runs on a fresh instance from create, so one update never overwrites
         // another's location field.
         return ((LocationUpdateLambda) (Continuation) create(location, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            String str;
-            String str2;
-            String str3;
-            ResultKt.throwOnFailure(obj);
+            String verticalAccuracy;
+            String speedAccuracy;
+            String bearingAccuracy;
+            ResultKt.throwOnFailure(result);
             Location location = (Location) this.location;
-            String valueOf = String.valueOf(location.getLatitude());
-            String valueOf2 = String.valueOf(location.getLongitude());
+            String latitude = String.valueOf(location.getLatitude());
+            String longitude = String.valueOf(location.getLongitude());
 
             // Below API 26 the accuracy fields hold this placeholder text instead of a number,
             // because their getters need API 26.
-            String str4 = "unsupported device";
-            if (Build.VERSION.SDK_INT >= 26) {
-                str = String.valueOf(location.getVerticalAccuracyMeters());
+            String unsupported = "unsupported device";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                verticalAccuracy = String.valueOf(location.getVerticalAccuracyMeters());
             } else {
-                str = str4;
+                verticalAccuracy = unsupported;
             }
 
-            String valueOf3 = String.valueOf(location.getSpeed());
+            String speed = String.valueOf(location.getSpeed());
 
-            if (Build.VERSION.SDK_INT >= 26) {
-                str2 = String.valueOf(location.getSpeedAccuracyMetersPerSecond());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                speedAccuracy = String.valueOf(location.getSpeedAccuracyMetersPerSecond());
             } else {
-                str2 = str4;
+                speedAccuracy = unsupported;
             }
-            String valueOf4 = String.valueOf(location.getAltitude());
-            String valueOf5 = String.valueOf(location.getTime());
-            String valueOf6 = String.valueOf(location.getBearing());
+            String altitude = String.valueOf(location.getAltitude());
+            String timestamp = String.valueOf(location.getTime());
+            String bearing = String.valueOf(location.getBearing());
 
-            if (Build.VERSION.SDK_INT >= 26) {
-                str3 = String.valueOf(location.getBearingAccuracyDegrees());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                bearingAccuracy = String.valueOf(location.getBearingAccuracyDegrees());
             } else {
-                str3 = str4;
+                bearingAccuracy = unsupported;
             }
             // All numeric values are sent as strings, so a latitude of 51.5 is sent as "51.5".
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("latitude", valueOf);
-            jSONObject.put("longitude", valueOf2);
-            jSONObject.put("altitude", valueOf4);
-            jSONObject.put("deviceID", this.deviceId);
-            jSONObject.put("playerId", this.playerId);
-            jSONObject.put("bearing", valueOf6);
-            jSONObject.put("bearingAccuracy", str3);
-            jSONObject.put("speed", valueOf3);
-            jSONObject.put("speedAccuracy", str2);
+            JSONObject locationJson = new JSONObject();
+            locationJson.put("latitude", latitude);
+            locationJson.put("longitude", longitude);
+            locationJson.put("altitude", altitude);
+            locationJson.put("deviceID", this.deviceId);
+            locationJson.put("playerId", this.playerId);
+            locationJson.put("bearing", bearing);
+            locationJson.put("bearingAccuracy", bearingAccuracy);
+            locationJson.put("speed", speed);
+            locationJson.put("speedAccuracy", speedAccuracy);
             // Data goes in as a nested object when it parses as JSON, and otherwise as the raw
             // string. Null or empty data leaves the key out.
             if (!(this.data == null || this.data.length() == 0)) {
                 try {
-                    jSONObject.put("data", new JSONObject(this.data));
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
-                    jSONObject.put("data", this.data);
+                    locationJson.put("data", new JSONObject(this.data));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    locationJson.put("data", this.data);
                 }
             }
-            jSONObject.put("verticalAccuracy", str);
-            jSONObject.put("timestamp", valueOf5);
-            jSONObject.put("type", "LOCATION_UPDATE");
+            locationJson.put("verticalAccuracy", verticalAccuracy);
+            locationJson.put("timestamp", timestamp);
+            locationJson.put("type", "LOCATION_UPDATE");
             // Logging and posting each run in their own IO coroutine, so this method does not wait
             // for either. Both read the same JSONObject.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationLogLambda(jSONObject, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationLogLambda(locationJson, null));
             // A null, blank, or literal "null" URL skips the post, but the log still runs.
             if (!(this.url == null || Intrinsics.areEqual(this.url, "null") || StringsKt.isBlank(this.url))) {
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPostLambda(this.url, this.service, jSONObject, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPostLambda(this.url, this.service, locationJson, null));
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -22,22 +22,19 @@ public final class TrackingErrorLambda extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
+    public final Object invoke(Object receiver, Object cause, Object completion) {
         // The second argument is the Throwable and the third is the continuation; the first is
         // ignored. The trace is printed here directly, without going through invokeSuspend.
-        Throwable t = (Throwable) o1;
-        Continuation continuation = (Continuation) o2;
-        TrackingErrorLambda trackingErrorLambda = new TrackingErrorLambda(continuation);
-        trackingErrorLambda.error = t;
-        Unit unit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(unit);
+        TrackingErrorLambda trackingErrorLambda = new TrackingErrorLambda((Continuation) completion);
+        trackingErrorLambda.error = (Throwable) cause;
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         trackingErrorLambda.error.printStackTrace();
-        return unit;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object o) { // where o is the Result object
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.error.printStackTrace();
         return Unit.INSTANCE;
     }

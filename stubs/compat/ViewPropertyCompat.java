@@ -1,5 +1,0 @@
-// Stand-in for a view-compat library's property animator: only the type.
-package compat;
-
-public final class ViewPropertyCompat {
-}
