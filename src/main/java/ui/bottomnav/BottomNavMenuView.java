@@ -10,13 +10,10 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.beingiban.online.R;
 
-import java.util.WeakHashMap;
-
 import navigation.BaseNavItemView;
 import navigation.BaseNavMenuView;
 
 import compat.ViewHelper;
-import compat.ViewPropertyCompat;
 
 /**
  * Lays visible children out in one row and sizes each from the available width and the dimension
@@ -73,7 +70,6 @@ public final class BottomNavMenuView extends BaseNavMenuView {
                 continue;
             }
 
-            WeakHashMap<View, ViewPropertyCompat> propertyAnimators = ViewHelper.propertyAnimators;
             // In RTL the same order is mirrored: the first visible child sits at the right edge
             // and later ones move left.
             if (ViewHelper.Direction.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) {
@@ -115,14 +111,14 @@ public final class BottomNavMenuView extends BaseNavMenuView {
             activeItemWidth = Math.min(activeMaxAvailable, Math.min(activeItemWidth, activeItemMaxWidth));
             int inactiveMaxAvailable = width - activeItemWidth;
             // This guards against dividing by zero when the selected item is the only visible one.
-            int inactiveCountSafe = Math.min(inactiveMaxAvailable / (inactiveCount == 0 ? 1 : inactiveCount),
+            int inactiveItemWidth = Math.min(inactiveMaxAvailable / (inactiveCount == 0 ? 1 : inactiveCount),
                     inactiveItemMaxWidth);
             // These are pixels left over from integer division. Visible children get one each, in
             // child order, until they run out, and the selected child is included.
-            int extra = inactiveMaxAvailable - inactiveCount * inactiveCountSafe;
+            int extra = inactiveMaxAvailable - inactiveCount * inactiveItemWidth;
             for (int i = 0; i < totalCount; i++) {
                 if (getChildAt(i).getVisibility() != View.GONE) {
-                    itemWidths[i] = (i == getSelectedItemPosition()) ? activeItemWidth : inactiveCountSafe;
+                    itemWidths[i] = (i == getSelectedItemPosition()) ? activeItemWidth : inactiveItemWidth;
                     if (extra > 0) {
                         itemWidths[i]++;
                         extra--;
